@@ -1,0 +1,19 @@
+/*
+ * Stand-in for pl.aprilapps.easyphotopicker.DefaultCallback (the EasyImage library, which no
+ * registry serves): what EasyImage.handleActivityResult reports to.
+ */
+package pl.aprilapps.easyphotopicker;
+
+import java.io.File;
+import java.util.List;
+
+public abstract class DefaultCallback {
+
+    public abstract void onImagesPicked(List<File> imageFiles, EasyImage.ImageSource source, int type);
+
+    public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
+    }
+
+    public void onCanceled(EasyImage.ImageSource source, int type) {
+    }
+}
