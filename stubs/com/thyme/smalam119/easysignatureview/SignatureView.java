@@ -20,7 +20,7 @@ public class SignatureView extends View {
     public SignatureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(6 * getResources().getDisplayMetrics().density);
+        paint.setStrokeWidth(8);
     }
 
     @Override

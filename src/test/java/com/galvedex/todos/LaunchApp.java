@@ -14,9 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app with Robolectric as its host: the activity that the manifest names as launcher,
- * after creating the content providers that Android would. Prints its name and the texts it shows.
- * Run with: mvn -q test -Dtest=LaunchApp
+ * Starts the app with Robolectric as its host and prints the launcher's name and the texts it shows:
+ * mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -34,7 +33,7 @@ public class LaunchApp {
                 .acquireContentProviderClient("com.galvedex.todos.com.squareup.picasso").close();
     }
 
-    /** Starts the launcher activity as the host does; the tests start the app through it. */
+    /** Starts the manifest's launcher activity, as the host does. */
     public static Activity start() throws Exception {
         createProviders();
         Application app = RuntimeEnvironment.getApplication();

@@ -1,7 +1,6 @@
 package com.galvedex.todos;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,11 +27,12 @@ class Screens {
         assertTrue(activity.isFinishing());
     }
 
-    /** Checks where btnFollowing and the toolbar's back arrow lead, each from a new screen. */
+    /** Checks where btnFollowing and the toolbar's back arrow, if any, lead, each from a new screen. */
     static void assertStep(Class<? extends Activity> screen, Class<? extends Activity> next,
                            Class<? extends Activity> back) {
         Activity activity = start(screen);
         assertGoes(activity, activity.findViewById(R.id.btnFollowing), next);
+        if (back == null) return;
         activity = start(screen);
         Toolbar toolBar = activity.findViewById(R.id.toolBar);
         for (int i = 0; i < toolBar.getChildCount(); i++)

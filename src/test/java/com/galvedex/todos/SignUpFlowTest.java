@@ -1,21 +1,13 @@
 package com.galvedex.todos;
 
-import static com.galvedex.todos.Screens.assertGoes;
-import static com.galvedex.todos.Screens.assertStep;
-import static com.galvedex.todos.Screens.start;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.galvedex.todos.Screens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.Button;
 
-import com.galvedex.todos.Activities.Profile_1_Activity;
-import com.galvedex.todos.Activities.SignupActivity;
-import com.galvedex.todos.Activities.VerifyCodeActivity;
-import com.galvedex.todos.Activities.VerifyPhoneActivity;
-import com.galvedex.todos.Activities.VerifySuccessActivity;
+import com.galvedex.todos.Activities.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

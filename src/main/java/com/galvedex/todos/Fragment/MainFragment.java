@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +13,7 @@ import com.galvedex.todos.Activities.MainActivity;
 import com.galvedex.todos.R;
 
 /**
- * The main screen's pager. MainActivity's drawer selects its pages by index, so the order of
- * PAGES is the order that MainActivity expects.
+ * The main screen's pager, whose pages MainActivity's drawer selects by their index in PAGES.
  */
 public class MainFragment extends Fragment {
 
@@ -53,7 +51,6 @@ public class MainFragment extends Fragment {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 TextView page = new TextView(container.getContext());
-                page.setGravity(Gravity.CENTER);
                 page.setText(PAGES[position]);
                 container.addView(page);
                 return page;
