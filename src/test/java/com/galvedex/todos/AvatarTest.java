@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -93,6 +94,10 @@ public class AvatarTest {
         assertTrue(photo.exists());
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertFalse(photo.exists());
+
+        shadowOf(profile).receiveResult(chooser(profile, PackageManager.PERMISSION_GRANTED), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("missing.png"))));
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.galvedex.todos.Activities.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class SignUpFlowTest {
 
     @Test
     public void verifySuccessStartsProfileAfterTwoSeconds() throws InterruptedException {
+        VerifySuccessActivity left = Robolectric.buildActivity(VerifySuccessActivity.class).setup().destroy().get();
         VerifySuccessActivity success = start(VerifySuccessActivity.class);
         Thread.sleep(1500);
         assertNull(shadowOf(success).getNextStartedActivity());
@@ -44,5 +46,6 @@ public class SignUpFlowTest {
         assertEquals(Profile_1_Activity.class.getName(),
                 shadowOf(success).getNextStartedActivity().getComponent().getClassName());
         assertTrue(success.isFinishing());
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 }

@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
@@ -92,6 +93,7 @@ public class Profile_1_Activity extends BaseActivity {
             @Override
             public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
                 e.printStackTrace();
+                Toast.makeText(Profile_1_Activity.this, "Could not get the picture", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -11,6 +11,8 @@ import java.util.TimerTask;
 
 public class VerifySuccessActivity extends BaseActivity {
 
+    Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,10 +22,10 @@ public class VerifySuccessActivity extends BaseActivity {
 
     /**
      * After 2000 ms (2 s) this moves on to Profile_1 and finishes. The task runs on the Timer's
-     * own thread, not the UI thread.
+     * own thread, not the UI thread. Closing the screen cancels it.
      */
     private void loadLayout(){
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -31,5 +33,11 @@ public class VerifySuccessActivity extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
